@@ -249,10 +249,9 @@ public class ChannelApi implements IChannel, IApplication, ISecret {
             // key becomes the string "null", because String.valueOf is applied to a null Object.
             Object value = appInfo.metaData.get(key);
             data = String.valueOf(value);
-            // A leading "dalvotor" prefix, five characters long, is removed. For example "dalvotor123"
-            // becomes "123".
+            // The whole leading "dalvotor" prefix is removed. For example "dalvotor123" becomes "123".
             if (data != null && data.startsWith("dalvotor")) {
-                data = data.substring(5);
+                data = data.substring("dalvotor".length());
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -1,0 +1,14 @@
+package com.welvotia.common.model;
+
+/**
+ * The signed-in user of the platform.
+ */
+public class User {
+    private static final User instance = new User();
+
+    public String userId;
+
+    public static User getInstance() {
+        return instance;
+    }
+}

@@ -1,0 +1,8 @@
+package com.welvotia.utils.httpdns;
+
+public class HttpsRequest {
+
+    public interface ResultInfoCallBack {
+        void onFinish(ResultInfo result);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for vivo's union SDK, which can't be had here (see README): only what ChannelApi calls.
+package com.vivo.unionsdk.open;
+
+public interface VivoAccountCallback {
+    void onVivoAccountLogin(String nickName, String openId, String authToken);
+
+    void onVivoAccountLogout(int resultCode);
+
+    void onVivoAccountLoginCancel();
+}
