@@ -61,16 +61,16 @@ public final class R {
         public static final int dalvotor_commonsdk_dialog_tip = 2130968614;
         public static final int qxyx_text_color_4_selector = 2130968780;
         public static final int vivo_union_shortcut_game_welfare = 2130968790;
-        public static final int vivo_union_shortcut_player_video = 2131165204;
+        public static final int vivo_union_shortcut_player_video = 2130968792;
 
         private drawable() {}
     }
     public static final class string {
-        public static final int vivo_union_shortcut_hot_news = 2130968791;
-        public static final int vivo_union_shortcut_game_forum = 2130968789;
-        public static final int vivo_union_shortcut_user_remarks = 2130968793;
-        public static final int vivo_union_shortcut_game_welfare = 2130968790;
-        public static final int vivo_union_shortcut_game_calendar = 2130968788;
+        public static final int vivo_union_shortcut_hot_news = 2131165203;
+        public static final int vivo_union_shortcut_game_forum = 2131165201;
+        public static final int vivo_union_shortcut_user_remarks = 2131165205;
+        public static final int vivo_union_shortcut_game_welfare = 2131165202;
+        public static final int vivo_union_shortcut_game_calendar = 2131165200;
         public static final int vivo_app_name = 2131165199;
         public static final int vivo_union_shortcut_player_video = 2131165204;
 

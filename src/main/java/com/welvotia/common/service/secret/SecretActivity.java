@@ -42,7 +42,8 @@ public class SecretActivity extends Activity {
     private ProgressWebView progressWebView;
     private String url;
     boolean isCloseAPP;
-    boolean isReloadDone;
+    volatile boolean isReloadDone;
+    private Thread reloadThread;
     int requestCode;
     TextView titleView;
     private String SPKEY_AGREE_PRIVACY = "agree_privacy";
@@ -144,11 +145,11 @@ public class SecretActivity extends Activity {
             public void onReceivedError(final WebView view, WebResourceRequest request, WebResourceError error) {
                 //3分钟加载一次
                 if (!isReloadDone) {
-                    new Thread(new Runnable() {
+                    isReloadDone = true;
+                    reloadThread = new Thread(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                isReloadDone = true;
                                 Thread.sleep(180000);
                                 handler.sendEmptyMessage(1000);
                                 isReloadDone = false;
@@ -156,7 +157,8 @@ public class SecretActivity extends Activity {
                                 e.printStackTrace();
                             }
                         }
-                    }).start();
+                    });
+                    reloadThread.start();
 
                 }
             }
@@ -166,11 +168,11 @@ public class SecretActivity extends Activity {
                 super.onReceivedHttpError(view, request, errorResponse);
                 //3分钟加载一次
                 if (!isReloadDone) {
-                    new Thread(new Runnable() {
+                    isReloadDone = true;
+                    reloadThread = new Thread(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                isReloadDone = true;
                                 Thread.sleep(180000);
                                 handler.sendEmptyMessage(1000);
                                 isReloadDone = false;
@@ -178,7 +180,8 @@ public class SecretActivity extends Activity {
                                 e.printStackTrace();
                             }
                         }
-                    }).start();
+                    });
+                    reloadThread.start();
 
                 }
             }
@@ -289,6 +292,9 @@ public class SecretActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (reloadThread != null) {
+            reloadThread.interrupt();
+        }
         if (progressWebView != null) {
             progressWebView.removeJavascriptInterface("QXYXSDK");
             progressWebView.destroy();
