@@ -48,7 +48,7 @@ public class ChannelApi implements IChannel, IApplication, ISecret {
     private Activity mActivity;
     private JHSDK.onSDKListener mBack;
     private String sdkuid;
-    private String vivoSin = "";
+    private String vivoSignature = "";
     private String appId = null;
 
     private String cpId = null;
@@ -84,8 +84,8 @@ public class ChannelApi implements IChannel, IApplication, ISecret {
         }
         VivoUnionSDK.getChannelInfo(new ChannelInfoCallback() {
             @Override
-            public void onReadResult(String ChannelInfo) {
-                LoggerUtil.d("安装信息来源：" + ChannelInfo);
+            public void onReadResult(String channelInfo) {
+                LoggerUtil.d("安装信息来源：" + channelInfo);
             }
         });
 
@@ -231,9 +231,9 @@ public class ChannelApi implements IChannel, IApplication, ISecret {
         if (TextUtils.isEmpty(s)) {
             return false;
         }
-        String[] instal_id_v = s.split("\\.");
-        if (instal_id_v != null && instal_id_v.length > 0) {
-            int firstNum = Integer.parseInt(instal_id_v[0]);
+        String[] versionParts = s.split("\\.");
+        if (versionParts != null && versionParts.length > 0) {
+            int firstNum = Integer.parseInt(versionParts[0]);
             System.out.println("vivo firstNum = " + firstNum);
             return firstNum >= 3;
         }
@@ -307,7 +307,7 @@ public class ChannelApi implements IChannel, IApplication, ISecret {
                         JSONObject object = new JSONObject(result.data);
                         JSONObject ext = object.getJSONObject("ext");
                         notifyUrl = ext.optString("notifyUrl");
-                        vivoSin = ext.optString("vivoSignature");
+                        vivoSignature = ext.optString("vivoSignature");
                         extInfo = ext.optString("extInfo");
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -321,11 +321,11 @@ public class ChannelApi implements IChannel, IApplication, ISecret {
         }
     }
 
-    private final boolean PRIVACY_EXIT = true;
+    private final boolean HAS_EXIT_VIEW = true;
 
     @Override
     public boolean hasExitView() {
-        return PRIVACY_EXIT;
+        return HAS_EXIT_VIEW;
     }
 
     @Override
@@ -367,17 +367,17 @@ public class ChannelApi implements IChannel, IApplication, ISecret {
     @Override
     public void pay(Activity activity, JHOrder chargeInfo) {
         mActivity = activity;
-        VivoPayInfo mVivoPayInfo = new VivoPayInfo.Builder().setAppId(appId) // 游戏appId
+        VivoPayInfo vivoPayInfo = new VivoPayInfo.Builder().setAppId(appId) // 游戏appId
                 .setCpOrderNo(chargeInfo.getOrderId()) // CP订单号
                 .setExtInfo(extInfo) // 透传参数
                 .setNotifyUrl(notifyUrl) // 回调地址
                 .setOrderAmount(String.valueOf(chargeInfo.getAmount()))
                 .setProductDesc(chargeInfo.getProductName()) // 商品描述
                 .setProductName(chargeInfo.getProductName() ) // 商品名字
-                .setVivoSignature(vivoSin) // 支付签名
+                .setVivoSignature(vivoSignature) // 支付签名
                 .setExtUid(sdkuid)
                 .build();
-        VivoUnionSDK.payV2(activity, mVivoPayInfo, mVivoPayCallback);
+        VivoUnionSDK.payV2(activity, vivoPayInfo, mVivoPayCallback);
 
     }
 
