@@ -66,9 +66,9 @@ public class SecretActivity extends Activity {
                 LoggerUtil.d("requestCode" + requestCode);
 
                 titleView = findViewById(FindResHelper.RId("qxyx_dialog_title"));
-                TextView actionView = (TextView) findViewById(FindResHelper.RId("qxyx_dialog_action"));
-                TextView cancelView = (TextView) findViewById(FindResHelper.RId("qxyx_dialog_cancel"));
-                TextView viewRead = (TextView) findViewById(FindResHelper.RId("qxyx_dialog_read"));
+                TextView actionView = findViewById(FindResHelper.RId("qxyx_dialog_action"));
+                TextView cancelView = findViewById(FindResHelper.RId("qxyx_dialog_cancel"));
+                TextView viewRead = findViewById(FindResHelper.RId("qxyx_dialog_read"));
                 imgBack = findViewById(FindResHelper.RId("img_back"));
 
                 actionView.setVisibility(View.VISIBLE);
@@ -104,8 +104,8 @@ public class SecretActivity extends Activity {
 
         progressWebView.setVerticalScrollBarEnabled(true);
         progressWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        FrameLayout framelyout = (FrameLayout) findViewById(ResUtils.getResId(SecretActivity.this, "id", "qxyx_dialog_content"));
-        framelyout.addView(progressWebView);
+        FrameLayout frameLayout = findViewById(ResUtils.getResId(SecretActivity.this, "id", "qxyx_dialog_content"));
+        frameLayout.addView(progressWebView);
         WebSettings webSettings = progressWebView.getSettings();
 
         webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
@@ -263,9 +263,9 @@ public class SecretActivity extends Activity {
         }
     }
 
-    public void goGameMainActivity(Context mContext) {
+    public void goGameMainActivity(Context context) {
         try {
-            Class clazz = Class.forName(ConfigJsonCatchUtil.getGameMainClass(mContext));
+            Class clazz = Class.forName(ConfigJsonCatchUtil.getGameMainClass(context));
             Intent intent = new Intent(this, clazz);
             startActivity(intent);
         } catch (ClassNotFoundException e) {
