@@ -202,11 +202,11 @@ public class ConfigJsonCatchUtil {
 			InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName) );
 			BufferedReader bufReader = new BufferedReader(inputReader);
 			String line="";
-			StringBuilder Result = new StringBuilder();
+			StringBuilder result = new StringBuilder();
 			while((line = bufReader.readLine()) != null){
-				Result.append(line);
+				result.append(line);
 			}
-			return Result.toString();
+			return result.toString();
 
 		} catch (Exception e) {
 			e.printStackTrace();
